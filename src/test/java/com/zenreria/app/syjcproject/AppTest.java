@@ -1,0 +1,126 @@
+package com.zenreria.app.syjcproject;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenreria.app.syjcproject.base.MyApplication;
+import com.zenreria.app.syjcproject.greendao.DaoSession;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import syjcserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app on Robolectric against the server stand-in on its port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    static StubServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        if (server == null) {
+            server = StubServer.start(8089);
+        }
+    }
+
+    @After
+    public void destroy() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup().visible();
+        started.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /**
+     * The screen that the activity started last, running.
+     */
+    Activity next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /**
+     * Runs the main looper until the condition holds (server answers, background work).
+     */
+    static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static DaoSession db() {
+        return MyApplication.getDaosession();
+    }
+
+
+    /**
+     * The view of the page the pager shows.
+     */
+    static View page(Activity a) {
+        ViewPager pager = a.findViewById(R.id.pager);
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+    }
+
+    /**
+     * Option n (0-based) of the page shown.
+     */
+    static TextView option(Activity a, int n) {
+        RecyclerView recycle = page(a).findViewById(R.id.recycle);
+        return recycle.getLayoutManager().findViewByPosition(n).findViewById(R.id.tv_select);
+    }
+
+    static Intent intent(Class<?> cls, int type) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("type", type);
+    }
+}
