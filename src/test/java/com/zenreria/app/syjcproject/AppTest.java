@@ -1,6 +1,7 @@
 package com.zenreria.app.syjcproject;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import syjcserver.StubServer;
 
@@ -72,9 +74,12 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Clicks and runs the frame that follows.
+     */
     static void click(View view) {
         view.performClick();
-        idle();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
     }
 
     static void click(Activity a, int id) {
@@ -99,6 +104,10 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
     static DaoSession db() {
         return MyApplication.getDaosession();
     }
@@ -121,6 +130,6 @@ public abstract class AppTest {
     }
 
     static Intent intent(Class<?> cls, int type) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("type", type);
+        return new Intent(app(), cls).putExtra("type", type);
     }
 }
