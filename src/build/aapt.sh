@@ -2,7 +2,7 @@
 # Unpacks the AARs that Maven copied to target/aar (and target/aar-test) into the class folders, then
 # runs aapt over the app's and the AARs' resources: R classes and target/resources.ap_.
 set -e
-fw=$1
+fw=/usr/share/android-framework-res/framework-res.apk
 rm -rf target/aar-x target/generated-sources/r
 mkdir -p target/aar-x target/classes target/test-classes target/generated-sources/r
 res=(); pkgs=()

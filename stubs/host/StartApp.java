@@ -21,7 +21,8 @@ import syjcserver.StubServer;
 /**
  * The start (README): Robolectric as the Android host. Starts the server stand-in, launches the
  * app's launcher activity from its manifest (the application is made first), saves the first
- * screen as target/start-screen.png and prints the texts it shows. Not part of the test run.
+ * screen as target/start-screen.png and prints the texts it shows. Not part of the test run: started
+ * alone by mvn -q test -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,7 +30,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(8089);
+        StubServer server = new StubServer(8089);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +46,7 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws IOException {
         if (server == null) {
-            server = StubServer.start(8089);
+            server = new StubServer(8089);
         }
     }
 
@@ -53,6 +55,32 @@ public abstract class AppTest {
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
+    }
+
+    private ActivityController<?> controller(Activity a) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == a) {
+                return controller;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The user leaves the screen: paused, stopped and destroyed.
+     */
+    void leave(Activity a) {
+        ActivityController<?> controller = controller(a);
+        controller.pause().stop().destroy();
+        started.remove(controller);
+    }
+
+    /**
+     * The user comes back to the screen from one it started.
+     */
+    void back(Activity a) {
+        controller(a).pause().resume();
+        idle();
     }
 
     <T extends Activity> T start(Class<T> cls, Intent intent) {
@@ -96,6 +124,10 @@ public abstract class AppTest {
         }
     }
 
+    static void dialogButton(int which) {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -127,6 +159,13 @@ public abstract class AppTest {
     static TextView option(Activity a, int n) {
         RecyclerView recycle = page(a).findViewById(R.id.recycle);
         return recycle.getLayoutManager().findViewByPosition(n).findViewById(R.id.tv_select);
+    }
+
+    /**
+     * The drawable resource a view's background came from.
+     */
+    static int background(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
     static Intent intent(Class<?> cls, int type) {

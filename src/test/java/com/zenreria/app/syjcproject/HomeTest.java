@@ -120,7 +120,7 @@ public class HomeTest extends AppTest {
             SpUtils.addGrade(a, new ExamInfoBean(exam.getCourse(), 80));
         }
         click(a, R.id.ll_side_clear);
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        dialogButton(AlertDialog.BUTTON_POSITIVE);
         await(() -> "重置成功".equals(toast()));
         assertEquals("0/9", text(a, R.id.tv_record));
         assertEquals("平均成绩0分", text(a, R.id.tv_grade));
@@ -170,7 +170,7 @@ public class HomeTest extends AppTest {
     public void customerServiceOpensQqOnlyWhenInstalled() {
         MainActivity a = start(MainActivity.class, null);
         click(a, R.id.ll_side_service);
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        dialogButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals("安装qq后才能联系客服！", toast());
         assertNull(shadowOf(a).getNextStartedActivity());
 
@@ -184,7 +184,7 @@ public class HomeTest extends AppTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(a.getPackageManager()).addIntentFilterForActivity(chat, filter);
         click(a, R.id.ll_side_service);
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        dialogButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals(Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=100000001"), shadowOf(a).getNextStartedActivity().getData());
     }
 

@@ -1,8 +1,6 @@
 package com.zenreria.app.syjcproject;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +18,6 @@ import com.zenreria.app.syjcproject.util.MyUtils;
 import com.zenreria.app.syjcproject.util.SpUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -32,10 +29,6 @@ public class PracticeTest extends AppTest {
 
     private DoExerciseActivity practise(int kind) {
         return start(DoExerciseActivity.class, intent(DoExerciseActivity.class, 2).putExtra("kind", kind));
-    }
-
-    private static int background(View view) {
-        return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
     private static boolean analysisShown(Activity a) {
@@ -174,7 +167,7 @@ public class PracticeTest extends AppTest {
         pager.setCurrentItem(2);
         idle();
         assertEquals(1, pager.getCurrentItem());
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        dialogButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals(PayActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         SpUtils.saveIsVip(true, app());

@@ -23,7 +23,6 @@ public class AboutActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        ((TextView) findViewById(R.id.tv_content)).setText(getString(R.string.app_name) + "\n版本 " + version
-                + "\n\n试验检测师、助理试验检测师考试题库：顺序练习、历年真题、模拟考试与错题本。");
+        ((TextView) findViewById(R.id.tv_content)).setText(getString(R.string.app_name) + "\n版本 " + version);
     }
 }

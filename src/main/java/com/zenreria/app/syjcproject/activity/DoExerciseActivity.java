@@ -53,7 +53,7 @@ import java.util.Random;
  * 5 not yet done, 6 mock exam, 7 errors (extra "pos" to start at), 8 daily ("dailyPracticePos" days
  * back).
  */
-public class DoExerciseActivity extends BaseActivity {
+public class DoExerciseActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Questions of a mock exam and of a daily practice.
      */
@@ -133,14 +133,8 @@ public class DoExerciseActivity extends BaseActivity {
             findViewById(R.id.tv_mode).setVisibility(View.GONE);
             findViewById(R.id.tv_hand_in).setVisibility(View.VISIBLE);
         }
-        View.OnClickListener listener = new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onViewClicked(view);
-            }
-        };
         for (int id : new int[]{R.id.tv_show_answer, R.id.tv_mode, R.id.tv_collect, R.id.tv_setting, R.id.tv_hand_in}) {
-            findViewById(id).setOnClickListener(listener);
+            findViewById(id).setOnClickListener(this);
         }
     }
 
@@ -224,7 +218,8 @@ public class DoExerciseActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void onViewClicked(View view) {
+    @Override
+    public void onClick(View view) {
         ExamBean exam = exams.get(pager.getCurrentItem());
         switch (view.getId()) {
             case R.id.tv_show_answer:

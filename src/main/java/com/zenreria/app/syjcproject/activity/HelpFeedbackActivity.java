@@ -18,8 +18,7 @@ public class HelpFeedbackActivity extends BaseActivity {
         setTitle("帮助与反馈");
         ((TextView) findViewById(R.id.tv_content)).setText("1. 首页顶部切换考试科目，练习记录按科目分别保存。\n"
                 + "2. 侧边栏打开“自动保存错题”后，答错的题目会进入我的错题。\n"
-                + "3. 背题模式下直接显示每道题的答案。\n"
-                + "4. 夜间模式与字体大小在练习页的设置中调整。\n"
-                + "5. 问题与建议请通过侧边栏的联系客服反馈。");
+                + "3. 夜间模式与字体大小在练习页的设置中调整。\n"
+                + "4. 问题与建议请通过侧边栏的联系客服反馈。");
     }
 }

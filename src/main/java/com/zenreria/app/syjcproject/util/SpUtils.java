@@ -14,9 +14,6 @@ import java.util.List;
  * The app's stored settings and user state (SharedPreferences "syjc").
  */
 public class SpUtils {
-    private static final int DEFAULT_LEVEL = 1;
-    private static final int DEFAULT_FONT_SIZE = 16;
-
     private static SharedPreferences sp(Context context) {
         return context.getSharedPreferences("syjc", Context.MODE_PRIVATE);
     }
@@ -38,7 +35,7 @@ public class SpUtils {
     }
 
     public static int getLevel(Context context) {
-        return sp(context).getInt("level", DEFAULT_LEVEL);
+        return sp(context).getInt("level", 1);
     }
 
     public static void saveIsSaveError(boolean b, Context context) {
@@ -150,7 +147,7 @@ public class SpUtils {
     }
 
     public static int getFontSize(Context context) {
-        return sp(context).getInt("fontSize", DEFAULT_FONT_SIZE);
+        return sp(context).getInt("fontSize", 16);
     }
 
     /**

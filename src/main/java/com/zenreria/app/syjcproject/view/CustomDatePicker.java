@@ -33,21 +33,13 @@ public class CustomDatePicker {
         dialog.setCancelable(cancelable);
     }
 
-    /**
-     * The platform picker chooses dates only, so there is no time to show.
-     */
+    // The platform picker shows dates only and keeps its own scrolling and animation
     public void setCanShowPreciseTime(boolean canShowPreciseTime) {
     }
 
-    /**
-     * The platform picker keeps its own scrolling.
-     */
     public void setScrollLoop(boolean canLoop) {
     }
 
-    /**
-     * The platform picker keeps its own animation.
-     */
     public void setCanShowAnim(boolean canShowAnim) {
     }
 
