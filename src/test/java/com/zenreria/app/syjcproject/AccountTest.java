@@ -29,7 +29,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void loggedOutEntriesOfferTheLoginDialog() throws Exception {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = main();
         click(main, R.id.rl_vip);
         dialogButton(AlertDialog.BUTTON_NEGATIVE);
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -40,7 +40,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void phoneLoginShowsTheUserAndVipExpiry() throws Exception {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = main();
         click(main, R.id.iv_side_vip);
         dialogButton(AlertDialog.BUTTON_POSITIVE);
         Activity login = next(main);
@@ -65,7 +65,7 @@ public class AccountTest extends AppTest {
     public void vipStateFollowsTheServersRecord() throws Exception {
         logIn("13800000002");
         SpUtils.saveIsVip(true, app());
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = main();
         await(() -> !SpUtils.getIsVip(main));
         assertNull(toast());
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_side_vip).getVisibility());
@@ -73,7 +73,7 @@ public class AccountTest extends AppTest {
 
         logIn("13800000003");
         SpUtils.saveIsVip(true, app());
-        start(MainActivity.class, null);
+        main();
         await(() -> toast() != null);
         assertEquals(app().getString(R.string.vip_ouofdate), toast());
         assertFalse(SpUtils.getIsVip(app()));
@@ -83,7 +83,7 @@ public class AccountTest extends AppTest {
     public void logoutResetsTheHeader() throws Exception {
         logIn("13800000001");
         SpUtils.saveUserName("张三", app());
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = main();
         click(main, R.id.ll_side_setting);
         Activity setting = next(main);
         click(setting, R.id.tv_logout);
@@ -95,7 +95,7 @@ public class AccountTest extends AppTest {
     @Test
     public void vipScreenOrdersButStaysUnpaid() throws Exception {
         logIn("13800000002");
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = main();
         click(main, R.id.rl_vip);
         Activity pay = next(main);
         assertTrue(text(pay, R.id.tv_content).startsWith("您还不是VIP会员"));
@@ -107,7 +107,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void aboutAndHelpOpen() throws Exception {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = main();
         click(main, R.id.ll_side_abouts);
         assertTrue(text(next(main), R.id.tv_content).startsWith("试验检测题库\n版本 1.0"));
         click(main, R.id.ll_side_help);

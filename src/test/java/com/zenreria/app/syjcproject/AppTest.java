@@ -11,8 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zenreria.app.syjcproject.activity.MainActivity;
 import com.zenreria.app.syjcproject.base.MyApplication;
 import com.zenreria.app.syjcproject.greendao.DaoSession;
+import com.zenreria.app.syjcproject.util.SpUtils;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -88,6 +90,15 @@ public abstract class AppTest {
         started.add(controller);
         idle();
         return controller.get();
+    }
+
+    /**
+     * The home screen, once the server's free limit came.
+     */
+    MainActivity main() throws Exception {
+        MainActivity main = start(MainActivity.class, null);
+        await(() -> SpUtils.getLimitTimes(main) > 0);
+        return main;
     }
 
     /**

@@ -43,7 +43,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void startShowsTheSubjectAndFetchesTheLimits() throws Exception {
-        MainActivity a = start(MainActivity.class, null);
+        MainActivity a = main();
         RecyclerView tabs = a.findViewById(R.id.recycle_top);
         assertEquals(5, tabs.getAdapter().getItemCount());
         assertTrue(tabs.getLayoutManager().findViewByPosition(0).isSelected());
@@ -51,7 +51,7 @@ public class HomeTest extends AppTest {
         assertEquals("0/9", text(a, R.id.tv_record));
         assertEquals("平均成绩0分", text(a, R.id.tv_grade));
         assertEquals(1, db().getDaysOfStudyDao().count());
-        await(() -> SpUtils.getIsLimit(a));
+        assertTrue(SpUtils.getIsLimit(a));
         assertEquals(5, SpUtils.getLimitTimes(a));
     }
 
@@ -69,8 +69,8 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void tabSwitchFollowsTheSubject() {
-        MainActivity a = start(MainActivity.class, null);
+    public void tabSwitchFollowsTheSubject() throws Exception {
+        MainActivity a = main();
         SpUtils.addGrade(a, new ExamInfoBean(2, 90));
         SpUtils.addGrade(a, new ExamInfoBean(2, 85));
         click(((RecyclerView) a.findViewById(R.id.recycle_top)).getLayoutManager().findViewByPosition(1));
@@ -80,15 +80,15 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void saveErrorSwitchIsStored() {
-        MainActivity a = start(MainActivity.class, null);
+    public void saveErrorSwitchIsStored() throws Exception {
+        MainActivity a = main();
         ((SwitchCompat) a.findViewById(R.id.switch_save_error)).setChecked(true);
         assertTrue(SpUtils.getIsSaveError(a));
     }
 
     @Test
-    public void examDateShowsTheCountdown() {
-        MainActivity a = start(MainActivity.class, null);
+    public void examDateShowsTheCountdown() throws Exception {
+        MainActivity a = main();
         click(a, R.id.ll_side_setexamtime);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar c = Calendar.getInstance();
@@ -108,7 +108,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void resetClearsOnlyTheLevel() throws Exception {
-        MainActivity a = start(MainActivity.class, null);
+        MainActivity a = main();
         for (long id : new long[]{1, 10}) {
             SyjcExam exam = db().getSyjcExamDao().load(id);
             exam.setNumber_exercises(2);
@@ -137,7 +137,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void moreTogglesTheDrawerAndBackLeavesOnTheSecondPress() throws Exception {
-        MainActivity a = start(MainActivity.class, null);
+        MainActivity a = main();
         DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
         click(a, R.id.iv_more);
         settle(drawer);
@@ -167,8 +167,8 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void customerServiceOpensQqOnlyWhenInstalled() {
-        MainActivity a = start(MainActivity.class, null);
+    public void customerServiceOpensQqOnlyWhenInstalled() throws Exception {
+        MainActivity a = main();
         click(a, R.id.ll_side_service);
         dialogButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals("安装qq后才能联系客服！", toast());
@@ -190,7 +190,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void bannerOpensTheExamNotice() throws Exception {
-        MainActivity a = start(MainActivity.class, null);
+        MainActivity a = main();
         click(a, R.id.iv_banner);
         Activity web = next(a);
         assertEquals("考试须知", web.getTitle());

@@ -29,7 +29,7 @@ public class ListsTest extends AppTest {
      * The screen that a home entry opens.
      */
     private Activity open(int entry) throws Exception {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = main();
         click(main, entry);
         return next(main);
     }
@@ -91,7 +91,7 @@ public class ListsTest extends AppTest {
         click(a, R.id.tv_hand_in);
         assertEquals("交卷成功，得分33分", toast());
         assertTrue(a.isFinishing());
-        assertEquals("平均成绩33分", text(start(MainActivity.class, null), R.id.tv_grade));
+        assertEquals("平均成绩33分", text(main(), R.id.tv_grade));
     }
 
     @Test

@@ -27,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PracticeTest extends AppTest {
 
-    private DoExerciseActivity practise(int kind) {
+    private DoExerciseActivity practise(int kind) throws Exception {
+        main();
         return start(DoExerciseActivity.class, intent(DoExerciseActivity.class, 2).putExtra("kind", kind));
     }
 
@@ -41,7 +42,7 @@ public class PracticeTest extends AppTest {
         done.setNumber_exercises(1);
         done.setNote("记住");
         db().getSyjcExamDao().update(done);
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = main();
         int[][] entries = {{R.id.rl_random, 9}, {R.id.rl_not_do, 8}, {R.id.rl_note, 1}};
         for (int[] entry : entries) {
             click(main, entry[0]);
@@ -51,7 +52,7 @@ public class PracticeTest extends AppTest {
 
     @Test
     public void dailyPracticeIsTheSamePickForTheSameDay() throws Exception {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = main();
         RecyclerView daily = main.findViewById(R.id.recycle_past_exam);
         String[] picks = new String[3];
         for (int i = 0; i < picks.length; i++) {
@@ -64,7 +65,7 @@ public class PracticeTest extends AppTest {
     }
 
     @Test
-    public void singleAnswersAreJudgedColouredAndCounted() {
+    public void singleAnswersAreJudgedColouredAndCounted() throws Exception {
         DoExerciseActivity a = practise(0);
         click(option(a, 1));
         assertEquals(R.drawable.shape_question_false, background(option(a, 1)));
@@ -78,11 +79,11 @@ public class PracticeTest extends AppTest {
         click(option(a, 1));
         assertEquals(R.drawable.shape_question_true, background(option(a, 1)));
         assertEquals(R.drawable.shape_question_null, background(option(a, 0)));
-        assertEquals("2/9", text(start(MainActivity.class, null), R.id.tv_record));
+        assertEquals("2/9", text(main(), R.id.tv_record));
     }
 
     @Test
-    public void multiChoicePicksToggleUntilConfirmed() {
+    public void multiChoicePicksToggleUntilConfirmed() throws Exception {
         DoExerciseActivity a = practise(2);
         click(option(a, 0));
         click(option(a, 1));
@@ -97,7 +98,7 @@ public class PracticeTest extends AppTest {
     }
 
     @Test
-    public void wrongAnswersAreKeptOnlyWhileTheSwitchIsOn() {
+    public void wrongAnswersAreKeptOnlyWhileTheSwitchIsOn() throws Exception {
         DoExerciseActivity a = practise(2);
         click(option(a, 2));
         assertEquals(0, db().getErrorBeanDao().count());
@@ -124,7 +125,7 @@ public class PracticeTest extends AppTest {
     }
 
     @Test
-    public void showAnswerAndStudyModeRevealTheAnswers() {
+    public void showAnswerAndStudyModeRevealTheAnswers() throws Exception {
         DoExerciseActivity a = practise(1);
         click(a, R.id.tv_show_answer);
         assertTrue(analysisShown(a));
@@ -176,7 +177,7 @@ public class PracticeTest extends AppTest {
     }
 
     @Test
-    public void collectSavesThePageOnce() {
+    public void collectSavesThePageOnce() throws Exception {
         DoExerciseActivity a = practise(1);
         click(a, R.id.tv_collect);
         assertEquals("收藏成功", toast());

@@ -74,8 +74,11 @@ public class SpUtils {
         put(context, "isLimit", b);
     }
 
+    /**
+     * Limited until the server's setting says otherwise.
+     */
     public static boolean getIsLimit(Context context) {
-        return sp(context).getBoolean("isLimit", false);
+        return sp(context).getBoolean("isLimit", true);
     }
 
     public static void saveLoginState(boolean b, Context context) {
