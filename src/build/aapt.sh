@@ -4,7 +4,7 @@
 set -e
 fw=/usr/share/android-framework-res/framework-res.apk
 rm -rf target/aar-x target/generated-sources/r
-mkdir -p target/aar-x target/classes target/test-classes target/generated-sources/r
+mkdir -p target/aar-x target/classes target/test-classes target/generated-sources/r target/generated-sources/greendao
 res=(); pkgs=()
 unpack() {  # $1 AAR folder, $2 class folder
     for aar in "$1"/*.aar; do
