@@ -38,11 +38,14 @@ public class PracticeTest extends AppTest {
 
     @Test
     public void homeEntriesOpenTheirQuestions() throws Exception {
+        MainActivity main = main();
+        click(main, R.id.rl_note);
+        assertTrue(next(main).isFinishing());
+        assertEquals("暂无题目", toast());
         SyjcExam done = db().getSyjcExamDao().load(1L);
         done.setNumber_exercises(1);
         done.setNote("记住");
         db().getSyjcExamDao().update(done);
-        MainActivity main = main();
         int[][] entries = {{R.id.rl_random, 9}, {R.id.rl_not_do, 8}, {R.id.rl_note, 1}};
         for (int[] entry : entries) {
             click(main, entry[0]);
@@ -122,6 +125,11 @@ public class PracticeTest extends AppTest {
         assertEquals("看清题干", ((TextView) page(a).findViewById(R.id.tv_note)).getText().toString());
         assertEquals("看清题干", db().getSyjcExamDao().load(1L).getNote());
         assertEquals("看清题干", ((TextView) page(practise(0)).findViewById(R.id.tv_note)).getText().toString());
+        click(page(a).findViewById(R.id.tv_do_note));
+        note = next(a);
+        ((EditText) note.findViewById(R.id.et_note)).setText("");
+        click(note, R.id.tv_save);
+        assertNull(db().getSyjcExamDao().load(1L).getNote());
     }
 
     @Test
