@@ -23,6 +23,7 @@ import com.zenreria.app.syjcproject.entity.DoLocation;
 import com.zenreria.app.syjcproject.entity.ErrorBean;
 import com.zenreria.app.syjcproject.entity.ExamInfoBean;
 import com.zenreria.app.syjcproject.entity.SyjcExam;
+import com.zenreria.app.syjcproject.util.DateFormatUtils;
 import com.zenreria.app.syjcproject.util.SpUtils;
 
 import org.junit.Test;
@@ -43,7 +44,9 @@ public class HomeTest extends AppTest {
 
     @Test
     public void startShowsTheSubjectAndFetchesTheLimits() throws Exception {
+        SpUtils.saveExamDay(app(), DateFormatUtils.long2Str(System.currentTimeMillis() + 5 * 86400000L, false));
         MainActivity a = main();
+        assertEquals("距考试 5 天", text(a, R.id.tv_side_exam_date));
         RecyclerView tabs = a.findViewById(R.id.recycle_top);
         assertEquals(5, tabs.getAdapter().getItemCount());
         assertTrue(tabs.getLayoutManager().findViewByPosition(0).isSelected());
