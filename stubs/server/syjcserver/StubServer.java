@@ -137,7 +137,6 @@ public class StubServer {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        order.addProperty("price", pay.get("price").getAsString());
         return order;
     }
 

@@ -85,6 +85,16 @@ public abstract class AppTest {
         idle();
     }
 
+    /**
+     * The phone turns to landscape; gives the screen that then shows.
+     */
+    Activity rotate(Activity a) {
+        RuntimeEnvironment.setQualifiers("+land");
+        ActivityController<?> controller = controller(a).configurationChange();
+        idle();
+        return controller.get();
+    }
+
     <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup().visible();
         started.add(controller);

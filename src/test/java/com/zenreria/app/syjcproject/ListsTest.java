@@ -118,6 +118,12 @@ public class ListsTest extends AppTest {
         click(a, R.id.tv_show_answer);
         click(option(a, 1));
         assertEquals("已查看解析无法继续答题", toast());
+        // A new visit starts unrevealed
+        a = open(R.id.rl_collect);
+        ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(1);
+        idle();
+        click(option(a, 1));
+        assertEquals(R.drawable.shape_question_xuanzhong, background(option(a, 1)));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zenreria.app.syjcproject;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zenreria.app.syjcproject.activity.CollectActivity;
 import com.zenreria.app.syjcproject.activity.DoExerciseActivity;
 import com.zenreria.app.syjcproject.activity.MainActivity;
 import com.zenreria.app.syjcproject.activity.PayActivity;
@@ -18,9 +20,11 @@ import com.zenreria.app.syjcproject.util.MyUtils;
 import com.zenreria.app.syjcproject.util.SpUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -165,6 +169,8 @@ public class PracticeTest extends AppTest {
         assertEquals(R.drawable.shape_question_null_night, background(option(a, 0)));
         assertTrue(SpUtils.getNight(a));
         assertEquals(20, SpUtils.getFontSize(a));
+        click(a, R.id.tv_collect);
+        assertEquals(R.color.night_bg, background(start(CollectActivity.class, null).findViewById(R.id.pager)));
     }
 
     @Test
@@ -182,16 +188,29 @@ public class PracticeTest extends AppTest {
         SpUtils.saveIsVip(true, app());
         pager = start(DoExerciseActivity.class, intent(DoExerciseActivity.class, 1)).findViewById(R.id.pager);
         assertEquals(9, pager.getAdapter().getCount());
+
+        // Offline: only the locked page, and its buttons offer VIP too
+        SpUtils.saveIsVip(false, app());
+        SpUtils.saveLimitTimes(0, app());
+        a = start(DoExerciseActivity.class, intent(DoExerciseActivity.class, 1));
+        Dialog opened = ShadowDialog.getLatestDialog();
+        click(a, R.id.tv_collect);
+        assertNotSame(opened, ShadowDialog.getLatestDialog());
+        assertEquals(0, db().getCollectBeanDao().count());
     }
 
     @Test
     public void collectSavesThePageOnce() throws Exception {
-        DoExerciseActivity a = practise(1);
+        main();
+        Activity a = start(DoExerciseActivity.class, intent(DoExerciseActivity.class, 5));
+        click(option(a, 0));
+        // Turned once answered, the first question not done before stays on screen
+        a = rotate(a);
         click(a, R.id.tv_collect);
         assertEquals("收藏成功", toast());
         click(a, R.id.tv_collect);
         assertEquals("已收藏过该题", toast());
-        assertEquals(4L, (long) db().getCollectBeanDao().loadAll().get(0).getSyjc_id());
+        assertEquals(1L, (long) db().getCollectBeanDao().loadAll().get(0).getSyjc_id());
         assertEquals(1, db().getCollectBeanDao().count());
     }
 }

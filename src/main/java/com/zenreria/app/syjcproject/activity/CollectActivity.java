@@ -46,6 +46,7 @@ public class CollectActivity extends BaseActivity {
         }
         final TextView tvNum = (TextView) findViewById(R.id.tv_num);
         final ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        pager.setBackgroundResource(SpUtils.getNight(this) ? R.color.night_bg : R.color.white);
         pager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -168,7 +168,7 @@ public class DoExerciseActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Gives the question its options (all in studyMode) and no picks.
+     * Gives the question its options (all in studyMode), no picks and the answer hidden.
      */
     public static <T extends ExamBean> T initExam(T exam, int studyMode) {
         List<SelectionBean> selections = new ArrayList<>();
@@ -179,6 +179,7 @@ public class DoExerciseActivity extends BaseActivity implements View.OnClickList
         Arrays.fill(selectPos, 0);
         exam.setSelectionInfos(selections);
         exam.setSelectPos(selectPos);
+        exam.setShowAnswer(false);
         return exam;
     }
 
@@ -220,6 +221,11 @@ public class DoExerciseActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
+        // A locked page offers VIP as turning to it does
+        if (pager.getCurrentItem() >= openCount && view.getId() != R.id.tv_setting) {
+            showVipDialog();
+            return;
+        }
         ExamBean exam = exams.get(pager.getCurrentItem());
         switch (view.getId()) {
             case R.id.tv_show_answer:
