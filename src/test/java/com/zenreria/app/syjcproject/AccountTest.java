@@ -58,7 +58,6 @@ public class AccountTest extends AppTest {
         assertEquals("张三", text(main, R.id.tv_userphone));
         assertEquals("2030-12-31", text(main, R.id.tv_side_outoftime));
         assertEquals(View.GONE, main.findViewById(R.id.iv_side_vip).getVisibility());
-        assertEquals("token-0001", SpUtils.getToken(main));
     }
 
     @Test

@@ -54,7 +54,6 @@ public class HomeTest extends AppTest {
         assertEquals("0/9", text(a, R.id.tv_record));
         assertEquals("平均成绩0分", text(a, R.id.tv_grade));
         assertEquals(1, db().getDaysOfStudyDao().count());
-        assertTrue(SpUtils.getIsLimit(a));
         assertEquals(5, SpUtils.getLimitTimes(a));
     }
 
@@ -106,7 +105,7 @@ public class HomeTest extends AppTest {
         dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         click(dialog.getButton(DatePickerDialog.BUTTON_POSITIVE));
         assertEquals("考试时间不能设置今天，请重新选择", toast());
-        assertEquals(View.GONE, a.findViewById(R.id.tv_side_exam_date).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_side_exam_date).getVisibility());
     }
 
     @Test

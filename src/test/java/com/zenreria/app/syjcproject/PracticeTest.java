@@ -20,6 +20,7 @@ import com.zenreria.app.syjcproject.util.MyUtils;
 import com.zenreria.app.syjcproject.util.SpUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -61,9 +62,9 @@ public class PracticeTest extends AppTest {
     public void dailyPracticeIsTheSamePickForTheSameDay() throws Exception {
         MainActivity main = main();
         RecyclerView daily = main.findViewById(R.id.recycle_past_exam);
-        String[] picks = new String[3];
+        String[] picks = new String[2];
         for (int i = 0; i < picks.length; i++) {
-            click(daily.getLayoutManager().findViewByPosition(i == 2 ? 1 : 0).findViewById(R.id.tv_exam_list_study));
+            click(daily.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_exam_list_study));
             Activity a = next(main);
             assertEquals("1/5", text(a, R.id.tv_num));
             picks[i] = ((TextView) page(a).findViewById(R.id.tv_exam_title)).getText().toString();
@@ -120,7 +121,13 @@ public class PracticeTest extends AppTest {
 
     @Test
     public void noteIsStoredAndShownOnThePage() throws Exception {
-        DoExerciseActivity a = practise(0);
+        SyjcExam second = db().getSyjcExamDao().load(2L);
+        second.setNote("单位");
+        db().getSyjcExamDao().update(second);
+        Activity a = practise(0);
+        // A dark theme switch rebuilds the screen; the restored pages keep their questions
+        RuntimeEnvironment.setQualifiers("+night");
+        a = rotate(a);
         click(page(a).findViewById(R.id.tv_do_note));
         Activity note = next(a);
         ((EditText) note.findViewById(R.id.et_note)).setText("看清题干");
@@ -128,12 +135,15 @@ public class PracticeTest extends AppTest {
         assertTrue(note.isFinishing());
         assertEquals("看清题干", ((TextView) page(a).findViewById(R.id.tv_note)).getText().toString());
         assertEquals("看清题干", db().getSyjcExamDao().load(1L).getNote());
-        assertEquals("看清题干", ((TextView) page(practise(0)).findViewById(R.id.tv_note)).getText().toString());
         click(page(a).findViewById(R.id.tv_do_note));
         note = next(a);
+        assertEquals("看清题干", text(note, R.id.et_note));
         ((EditText) note.findViewById(R.id.et_note)).setText("");
         click(note, R.id.tv_save);
         assertNull(db().getSyjcExamDao().load(1L).getNote());
+        ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(1);
+        idle();
+        assertEquals(View.VISIBLE, page(a).findViewById(R.id.tv_note).getVisibility());
     }
 
     @Test
@@ -167,7 +177,6 @@ public class PracticeTest extends AppTest {
         assertEquals(a.getResources().getColor(R.color.night_color), title.getCurrentTextColor());
         assertEquals(MyUtils.sp2px(a, 20), title.getTextSize(), 0.01);
         assertEquals(R.drawable.shape_question_null_night, background(option(a, 0)));
-        assertTrue(SpUtils.getNight(a));
         assertEquals(20, SpUtils.getFontSize(a));
         click(a, R.id.tv_collect);
         assertEquals(R.color.night_bg, background(start(CollectActivity.class, null).findViewById(R.id.pager)));

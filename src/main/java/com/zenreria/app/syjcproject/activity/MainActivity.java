@@ -404,17 +404,17 @@ public class MainActivity extends BaseActivity {
         mDatePicker = new CustomDatePicker(this, new CustomDatePicker.Callback() {
             @Override
             public void onTimeSelected(long timestamp) {
-                // The chosen date is stored before the gap check, so a same-day pick is kept even
-                // though the toast asks for another date.
+                // A same-day pick is refused with the toast, and nothing is stored.
                 date = DateFormatUtils.long2Str(timestamp, false);
                 Date currentDate = new Date();
                 try {
                     Date parse = fmt.parse(date);
-                    SpUtils.saveExamDay(MainActivity.this, date);
                     int gapCount = DateFormatUtils.getGapCount(currentDate, parse);
                     if (gapCount == 0) {
                         showtoast("考试时间不能设置今天，请重新选择");
+                        return;
                     }
+                    SpUtils.saveExamDay(MainActivity.this, date);
                     DateRefreshBean dateRefreshBean = new DateRefreshBean();
                     dateRefreshBean.setDay(gapCount);
                     SpUtils.saveDay(gapCount, MainActivity.this);

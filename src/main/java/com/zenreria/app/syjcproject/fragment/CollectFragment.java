@@ -172,7 +172,7 @@ public class CollectFragment extends BaseFragment {
                         // left untouched to keep those tags intact.
                         if (!bean.getSelection().contains("/>")){
                             //html文本中的“<”独立出现的时候，会被吃掉
-                            String newStr = bean.getSelection().replace("<","< ");
+                            String newStr = bean.getSelection().replaceAll("<(?! )","< ");
                             bean.setSelection(newStr);
                         }
                     }

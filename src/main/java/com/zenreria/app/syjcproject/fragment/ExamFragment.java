@@ -191,9 +191,9 @@ public class ExamFragment extends BaseFragment {
                 } else {
                     // A lone "<" with no closing tag gets a space after it, so Html.fromHtml does
                     // not read it as the start of a tag. For example, "a<b" becomes "a< b". This
-                    // changes the stored item.
+                    // changes the stored item once.
                     if (item.getSelection().contains("<") && !item.getSelection().contains("/>") && !item.getSelection().contains("</")) {
-                        item.setSelection(item.getSelection().replace("<", "< "));
+                        item.setSelection(item.getSelection().replaceAll("<(?! )", "< "));
                     }
                     mholder.TvSelect.setText(Html.fromHtml(item.getSelection()));
                 }
@@ -423,19 +423,16 @@ public class ExamFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnNoteChange(NoteBean noteBean) {
-        if (noteBean != null) {
-            // An empty note hides the note view whatever its pos is. A non-empty note is applied
-            // only when its pos matches this fragment's.
+        if (noteBean != null && noteBean.getPos() == pos) {
+            // Only the page at pos takes the note, and keeps it for the editor and the next save
+            examBean.setNote(TextUtils.isEmpty(noteBean.getNote()) ? null : noteBean.getNote());
             if (TextUtils.isEmpty(noteBean.getNote())) {
                 tvNote.setVisibility(View.GONE);
                 tvDoNote.setText("暂无笔记，点击添加笔记");
             } else {
-                if (noteBean.getPos() == pos) {
-                    tvNote.setVisibility(View.VISIBLE);
-                    tvNote.setText(noteBean.getNote());
-                    tvDoNote.setText("编辑笔记");
-                }
-
+                tvNote.setVisibility(View.VISIBLE);
+                tvNote.setText(noteBean.getNote());
+                tvDoNote.setText("编辑笔记");
             }
         }
     }
