@@ -44,8 +44,8 @@ public class CollectActivity extends BaseActivity {
         for (int id : new int[]{R.id.tv_mode, R.id.tv_collect, R.id.tv_setting}) {
             findViewById(id).setVisibility(View.GONE);
         }
-        final TextView tvNum = (TextView) findViewById(R.id.tv_num);
-        final ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        final TextView tvNum = findViewById(R.id.tv_num);
+        final ViewPager pager = findViewById(R.id.pager);
         pager.setBackgroundResource(SpUtils.getNight(this) ? R.color.night_bg : R.color.white);
         pager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override

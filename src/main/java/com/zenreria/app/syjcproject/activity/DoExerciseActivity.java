@@ -99,8 +99,8 @@ public class DoExerciseActivity extends BaseActivity implements View.OnClickList
         if (SpUtils.getIsLimit(this) && !SpUtils.getIsVip(this)) {
             openCount = Math.min(openCount, SpUtils.getLimitTimes(this));
         }
-        tvNum = (TextView) findViewById(R.id.tv_num);
-        pager = (ViewPager) findViewById(R.id.pager);
+        tvNum = findViewById(R.id.tv_num);
+        pager = findViewById(R.id.pager);
         onNightEvent(new EventNightOrSize(SpUtils.getNight(this), 0));
         // Past the free limit one blank page follows, and turning to it offers the VIP screen
         final int count = openCount < exams.size() ? openCount + 1 : openCount;

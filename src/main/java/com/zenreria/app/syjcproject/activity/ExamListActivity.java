@@ -36,7 +36,7 @@ public class ExamListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        tvContent = (TextView) findViewById(R.id.tv_content);
+        tvContent = findViewById(R.id.tv_content);
         adapter = new MyRecycleAdapter<String[]>(rows, R.layout.item_exam_list, this) {
             @Override
             public MyViewHolder setViewHolder(View view, int viewType) {
@@ -55,7 +55,7 @@ public class ExamListActivity extends BaseActivity {
                 });
             }
         };
-        RecyclerView recycle = (RecyclerView) findViewById(R.id.recycle);
+        RecyclerView recycle = findViewById(R.id.recycle);
         recycle.setLayoutManager(new LinearLayoutManager(this));
         recycle.setAdapter(adapter);
     }

@@ -24,7 +24,7 @@ public class ExamMidActivity extends BaseActivity {
                 .where(SyjcExamDao.Properties.Course.eq(SpUtils.getLevel(this))).count();
         ((TextView) findViewById(R.id.tv_content)).setText("考试规则\n1. 从本科目题库随机抽取" + Math.min(total, DoExerciseActivity.EXAM_COUNT)
                 + "道题\n2. 答题过程中不显示答案\n3. 交卷后按答对题数计分，满分100分");
-        TextView tvStart = (TextView) findViewById(R.id.tv_start);
+        TextView tvStart = findViewById(R.id.tv_start);
         tvStart.setText("开始考试");
         tvStart.setVisibility(View.VISIBLE);
         tvStart.setOnClickListener(new View.OnClickListener() {

@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity {
      * 初始化View
      */
     private void initView() {
-        tvRecord = (TextView) findViewById(R.id.tv_record);
+        tvRecord = findViewById(R.id.tv_record);
         initDatePicker();
         setGrade();
         // The DAOs must be assigned before saveToDay and before onResume calls updateDoNum.
@@ -815,7 +815,7 @@ public class MainActivity extends BaseActivity {
                 if (JsonUtils.getStatus(response) == 1) {
                     UserBean userBean = JsonUtils.getJson(JsonUtils.getData(response), UserBean.class);
                     if (userBean != null) {
-                        boolean vip = (userBean.getIsPay() == 1) ? true : false;
+                        boolean vip = userBean.getIsPay() == 1;
                         SpUtils.saveIsVip(vip, MainActivity.this);
                         SpUtils.saveOutOfDate(userBean.getOutOfDate(), MainActivity.this);
                         if (vip) {

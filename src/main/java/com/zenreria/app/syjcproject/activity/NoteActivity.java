@@ -20,7 +20,7 @@ public class NoteActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_note);
         setTitle("笔记");
-        final EditText etNote = (EditText) findViewById(R.id.et_note);
+        final EditText etNote = findViewById(R.id.et_note);
         etNote.setText(getIntent().getStringExtra("note"));
         findViewById(R.id.tv_save).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,7 +33,7 @@ public class PayActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_content)).setText(SpUtils.getIsVip(this)
                 ? "您已是VIP会员\n到期时间：" + DateFormatUtils.getFormatDate(SpUtils.getOutOfDate(this))
                 : "您还不是VIP会员\n开通后可练习全部题目，不受免费题数限制");
-        TextView tvStart = (TextView) findViewById(R.id.tv_start);
+        TextView tvStart = findViewById(R.id.tv_start);
         tvStart.setText(SpUtils.getIsVip(this) ? "续费VIP" : "立即开通");
         tvStart.setVisibility(View.VISIBLE);
         tvStart.setOnClickListener(new View.OnClickListener() {

@@ -27,7 +27,7 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         setTitle("设置");
-        SwitchCompat switchNight = (SwitchCompat) findViewById(R.id.switch_night);
+        SwitchCompat switchNight = findViewById(R.id.switch_night);
         switchNight.setChecked(SpUtils.getNight(this));
         switchNight.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -36,7 +36,7 @@ public class SettingActivity extends BaseActivity {
                 EventBus.getDefault().post(new EventNightOrSize(b, 0));
             }
         });
-        RadioGroup rgSize = (RadioGroup) findViewById(R.id.rg_size);
+        RadioGroup rgSize = findViewById(R.id.rg_size);
         for (int i = 0; i < SIZES.length; i++) {
             if (SIZES[i] == SpUtils.getFontSize(this)) {
                 rgSize.check(SIZE_IDS[i]);
