@@ -705,7 +705,6 @@ public class MainActivity extends BaseActivity {
                 req.scope = "snsapi_userinfo";
                 // WeChat sends the state value back unchanged with the auth result.
                 req.state = "wechat_sdk_demo_test";
-                MyApplication.getInstance();
                 MyApplication.getWxApi().sendReq(req);
                 loginDialog.dismiss();
             }

@@ -20,14 +20,12 @@ import java.util.Arrays;
  * Holds the greenDAO session and the WeChat API.
  */
 public class MyApplication extends Application {
-    private static MyApplication instance;
     private static DaoSession daoSession;
     private static IWXAPI wxApi;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "syjc.db") {
             @Override
             public void onCreate(Database db) {
@@ -41,10 +39,6 @@ public class MyApplication extends Application {
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
         wxApi = WXAPIFactory.createWXAPI(this, URL.WX_APP_ID, true);
         wxApi.registerApp(URL.WX_APP_ID);
-    }
-
-    public static MyApplication getInstance() {
-        return instance;
     }
 
     public static DaoSession getDaosession() {
