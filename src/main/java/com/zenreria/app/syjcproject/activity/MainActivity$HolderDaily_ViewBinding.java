@@ -22,7 +22,7 @@ public class MainActivity$HolderDaily_ViewBinding implements Unbinder {
     target.tvStudy = Utils.findRequiredViewAsType(source, R.id.tv_exam_list_study, "field 'tvStudy'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_exam_list_title, "field 'tvTitle'", TextView.class);
     target.tvDifficulty = Utils.findRequiredViewAsType(source, R.id.tv_nandu, "field 'tvDifficulty'", TextView.class);
-    target.tvData = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvData'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
   }
 
   @Override
@@ -35,6 +35,6 @@ public class MainActivity$HolderDaily_ViewBinding implements Unbinder {
     target.tvStudy = null;
     target.tvTitle = null;
     target.tvDifficulty = null;
-    target.tvData = null;
+    target.tvDate = null;
   }
 }

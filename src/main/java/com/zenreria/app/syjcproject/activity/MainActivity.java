@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity {
                 // Tab positions map to level values through level_array, so that array needs at
                 // least as many entries as index_title. The level is saved before setGrade and
                 // updateDoNum because both read it back from SpUtils.
-                SpUtils.saveLevel(MainActivity.this, integer[position]);
+                SpUtils.saveLevel(MainActivity.this, levels[position]);
                 setGrade();
                 updateDoNum();
 
@@ -228,10 +228,10 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onBindItem(final RecyclerView.ViewHolder holder, final int position, DailyPractice item) {
                 HolderDaily h = (HolderDaily) holder;
-                h.tvData.setVisibility(View.VISIBLE);
+                h.tvDate.setVisibility(View.VISIBLE);
                 h.tvTitle.setText(item.getTitle());
                 h.tvDifficulty.setText(item.getDifficulty());
-                h.tvData.setText(item.getNowDate());
+                h.tvDate.setText(item.getNowDate());
                 h.tvStudy.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
@@ -246,14 +246,14 @@ public class MainActivity extends BaseActivity {
         };
         // This list never scrolls vertically on its own. It relies on whatever contains it to show
         // every row.
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        layoutManager1.setReverseLayout(false);
-        recyclePastExam.setLayoutManager(layoutManager1);
+        layoutManager.setReverseLayout(false);
+        recyclePastExam.setLayoutManager(layoutManager);
         recyclePastExam.setAdapter(dailyAdapter);
     }
 
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity {
         @BindView(R.id.tv_nandu)
         TextView tvDifficulty;
         @BindView(R.id.tv_date)
-        TextView tvData;
+        TextView tvDate;
 
         public HolderDaily(View view) {
             super(view);
@@ -308,10 +308,10 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private int[] integer;
+    private int[] levels;
 
     private void initData() {
-        integer = getResources().getIntArray(R.array.level_array);
+        levels = getResources().getIntArray(R.array.level_array);
         String[] stringArray = getResources().getStringArray(R.array.index_title);
         for (int i = 0; i < stringArray.length; i++) {
             // Index of the tab to preselect, derived from the stored level. Exactly one title
@@ -338,8 +338,8 @@ public class MainActivity extends BaseActivity {
             d.setDifficulty(strings[i]);
             // substring(5) drops the "yyyy-" part of the "yyyy-MM-dd" result, leaving "MM-dd" in
             // the title.
-            d.setTitle("《" + setDate(-i).substring(5) + "基础知识点》 每日一练");
-            d.setNowDate(setDate(-i));
+            d.setTitle("《" + getDate(-i).substring(5) + "基础知识点》 每日一练");
+            d.setNowDate(getDate(-i));
             dailyPractices.add(d);
         }
         if (dailyPractices.size() > 0) {
@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity {
      * Returns today shifted by the given number of days, as "yyyy-MM-dd". Negative values go back
      * in time.
      */
-    private String setDate(int day) {
+    private String getDate(int day) {
         //取时间
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date();
@@ -436,10 +436,10 @@ public class MainActivity extends BaseActivity {
      * 获取设置中的信息，看看是否只能免费做练习
      */
     private void getSetting() {
-        HashMap<String, String> parms = new HashMap<>();
-        parms.put("id", "15");
-        parms.put("type", "11");
-        PostUtil.post(this, URL.GET_SETTING_URL, parms, new OkHttpClientManager.ResultCallback<String>() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", "15");
+        params.put("type", "11");
+        PostUtil.post(this, URL.GET_SETTING_URL, params, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 showtoast("网络开小差");
@@ -471,9 +471,9 @@ public class MainActivity extends BaseActivity {
         // All questions for the current level. The second query counts those with Number_exercises
         // above 0, so the label reads "done/total", for example "35/200".
         List<SyjcExam> list = syjcExamDao.queryBuilder().where(SyjcExamDao.Properties.Course.eq(SpUtils.getLevel(this))).list();
-        List<SyjcExam> list1 = syjcExamDao.queryBuilder().where(SyjcExamDao.Properties.Course.eq(SpUtils.getLevel(this)),
+        List<SyjcExam> done = syjcExamDao.queryBuilder().where(SyjcExamDao.Properties.Course.eq(SpUtils.getLevel(this)),
                 SyjcExamDao.Properties.Number_exercises.gt(0)).list();
-        tvRecord.setText(list1.size() + "/" + list.size());
+        tvRecord.setText(done.size() + "/" + list.size());
     }
 
     /**
@@ -564,33 +564,33 @@ public class MainActivity extends BaseActivity {
                         // Each query is filtered by the current level, so the reset only touches
                         // the active subject. Other subjects' errors, collections, grades, counts
                         // and positions stay.
-                        List list1 = errorBeanDao.queryBuilder().
+                        List errors = errorBeanDao.queryBuilder().
                                 where(ErrorBeanDao.Properties.Course.eq(SpUtils.getLevel(MainActivity.this))).list();
-                        if (list1.size() > 0) {
-                            errorBeanDao.deleteInTx(list1);
+                        if (errors.size() > 0) {
+                            errorBeanDao.deleteInTx(errors);
                         }
-                        List list2 = collectBeanDao.queryBuilder().
+                        List collects = collectBeanDao.queryBuilder().
                                 where(CollectBeanDao.Properties.Course.eq(SpUtils.getLevel(MainActivity.this))).list();
-                        if (list2.size() > 0) {
-                            collectBeanDao.deleteInTx(list2);
+                        if (collects.size() > 0) {
+                            collectBeanDao.deleteInTx(collects);
                         }
 
                         SpUtils.clearGrade(MainActivity.this, SpUtils.getLevel(MainActivity.this));
 
-                        final List<SyjcExam> list3 = syjcExamDao.queryBuilder().where(SyjcExamDao.Properties.Course.eq(SpUtils.getLevel(MainActivity.this))).list();
+                        final List<SyjcExam> exams = syjcExamDao.queryBuilder().where(SyjcExamDao.Properties.Course.eq(SpUtils.getLevel(MainActivity.this))).list();
                         // Zeroing Number_exercises makes these questions count as not done again.
                         // The changed rows are only written by the updateInTx call below.
-                        if (list3 != null) {
-                            for (SyjcExam exam : list3) {
+                        if (exams != null) {
+                            for (SyjcExam exam : exams) {
                                 exam.setNumber_exercises(0);
                                 exam.setNote(null);
                             }
                         }
-                        List list4 = doLocationDao.queryBuilder().where(DoLocationDao.Properties.Level.eq(SpUtils.getLevel(MainActivity.this))).list();
-                        if (list4.size() > 0) {
-                            doLocationDao.deleteInTx(list4);
+                        List locations = doLocationDao.queryBuilder().where(DoLocationDao.Properties.Level.eq(SpUtils.getLevel(MainActivity.this))).list();
+                        if (locations.size() > 0) {
+                            doLocationDao.deleteInTx(locations);
                         }
-                        syjcExamDao.updateInTx(list3);
+                        syjcExamDao.updateInTx(exams);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -599,7 +599,7 @@ public class MainActivity extends BaseActivity {
                                 tvGrade.setText("平均成绩0分");
                                 // The counter shows 0 done out of the total for this level, the
                                 // same shape updateDoNum produces.
-                                tvRecord.setText("0/" + list3.size());
+                                tvRecord.setText("0/" + exams.size());
                             }
                         });
                     }
@@ -797,11 +797,11 @@ public class MainActivity extends BaseActivity {
      * @param phone
      */
     private void getUserInfo(String phone) {
-        HashMap<String, String> pram = new HashMap<>();
-        pram.put("phone", phone);
-        pram.put("token", SpUtils.getToken(this));
-        pram.put("type", "11");
-        PostUtil.post(this, URL.GET_USER_INFO, pram, new OkHttpClientManager.ResultCallback<String>() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("token", SpUtils.getToken(this));
+        params.put("type", "11");
+        PostUtil.post(this, URL.GET_USER_INFO, params, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 e.printStackTrace();
