@@ -336,11 +336,11 @@ public class CollectFragment extends BaseFragment {
      */
     private void doJudge(int position) {
         //转换为数字，以便判断
-        int positon = MyUtils.getAnswerPos(collectBean.getReference_answer());
-        if (positon == position + 1) {
+        int answerPos = MyUtils.getAnswerPos(collectBean.getReference_answer());
+        if (answerPos == position + 1) {
             dataList.get(position).setItemStatus(1);
         } else {
-            dataList.get(positon - 1).setItemStatus(1);
+            dataList.get(answerPos - 1).setItemStatus(1);
             dataList.get(position).setItemStatus(2);
         }
     }

@@ -298,13 +298,13 @@ public class ExamFragment extends BaseFragment {
                         // The posted event carries this question's pos and the updated selectPos
                         // array.
                         bean.setPos(pos);
-                        boolean isUpdata = false;
+                        boolean selected = false;
 
-                        // isUpdata becomes true if any option had already been recorded before
+                        // selected becomes true if any option had already been recorded before
                         // this tap.
                         for (int i = 0; i < examBean.getSelectPos().length; i++) {
                             if (examBean.getSelectPos()[i] != 0) {
-                                isUpdata = true;
+                                selected = true;
                             }
                         }
                         // After the answer is revealed, multiple choice is always locked. Single
@@ -313,7 +313,7 @@ public class ExamFragment extends BaseFragment {
                             showtoast("已查看解析无法继续答题");
                             return;
                         }
-                        if (examBean.isShowAnswer() && !isUpdata) {
+                        if (examBean.isShowAnswer() && !selected) {
                             showtoast("已查看解析无法继续答题");
                             return;
                         }
@@ -337,15 +337,15 @@ public class ExamFragment extends BaseFragment {
                                 rlJiexi.setVisibility(View.VISIBLE);
                                 doJudge(position);
                             }
-                            Integer[] SelectPos = examBean.getSelectPos();
+                            Integer[] selectPos = examBean.getSelectPos();
                             // position + 1 is stored so that 0 keeps meaning "not chosen". For
                             // example, tapping the third option stores 3 at index 2.
-                            SelectPos[position] = position +1;
-                            examBean.setSelectPos(SelectPos);
+                            selectPos[position] = position +1;
+                            examBean.setSelectPos(selectPos);
                             // Once set, SelectMode events keep the panel visible for this
                             // question.
                             examBean.setShowAnswer(true);
-                            bean.setSelectPos(SelectPos);
+                            bean.setSelectPos(selectPos);
                         } else {
                             if (isSure) {
                                 showtoast("您已确认答案，无法修改选项");
@@ -358,16 +358,16 @@ public class ExamFragment extends BaseFragment {
                                 item.setItemStatus(3);
                             }
 
-                            Integer[] SelectPos = examBean.getSelectPos();
+                            Integer[] selectPos = examBean.getSelectPos();
                             // The selectPos entry toggles between 0 and position + 1, matching the
                             // status toggle above.
-                            if (SelectPos[position] != 0) {
-                                SelectPos[position] = 0;
+                            if (selectPos[position] != 0) {
+                                selectPos[position] = 0;
                             } else {
-                                SelectPos[position] = position +1;
+                                selectPos[position] = position +1;
                             }
-                            examBean.setSelectPos(SelectPos);
-                            bean.setSelectPos(SelectPos);
+                            examBean.setSelectPos(selectPos);
+                            bean.setSelectPos(selectPos);
                         }
                         if (!isSave) {
                             // The count is raised before the entity is built, so the stored row
