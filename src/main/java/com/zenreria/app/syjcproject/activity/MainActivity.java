@@ -361,9 +361,8 @@ public class MainActivity extends BaseActivity {
     private String getDate(int day) {
         //取时间
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        Date curDate = new Date();
         Calendar c = Calendar.getInstance();
-        c.setTime(curDate);
+        c.setTime(new Date());
         c.add(Calendar.DATE, day);
         return formatter.format(c.getTime());
     }
@@ -406,10 +405,8 @@ public class MainActivity extends BaseActivity {
             public void onTimeSelected(long timestamp) {
                 // A same-day pick is refused with the toast, and nothing is stored.
                 date = DateFormatUtils.long2Str(timestamp, false);
-                Date currentDate = new Date();
                 try {
-                    Date parse = fmt.parse(date);
-                    int gapCount = DateFormatUtils.getGapCount(currentDate, parse);
+                    int gapCount = DateFormatUtils.getGapCount(new Date(), fmt.parse(date));
                     if (gapCount == 0) {
                         showtoast("考试时间不能设置今天，请重新选择");
                         return;

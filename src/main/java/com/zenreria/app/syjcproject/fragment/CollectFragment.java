@@ -162,8 +162,7 @@ public class CollectFragment extends BaseFragment {
                 Holder holder = (Holder) viewHolder;
                 // Font size and backgrounds are read at bind time, so notifyDataSetChanged is
                 // enough to apply a new size or night mode to the options.
-                int textSize = SpUtils.getFontSize(getActivity());
-                holder.TvSelect.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUtils.sp2px(getActivity(), textSize));
+                holder.TvSelect.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUtils.sp2px(getActivity(), SpUtils.getFontSize(getActivity())));
                 if (bean.getSelection().contains("http://cdn.quizmedia.example")){
                     holder.TvSelect.setText(Html.fromHtml(bean.getSelection(), new MyImageGetter(getActivity(),holder.TvSelect),null));
                 }else {
@@ -292,8 +291,7 @@ public class CollectFragment extends BaseFragment {
                 });
             }
         };
-        LinearLayoutManager linearLayoutManagerSelect = new LinearLayoutManager(getActivity());
-        recycle.setLayoutManager(linearLayoutManagerSelect);
+        recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycle.setAdapter(adapter);
     }
 

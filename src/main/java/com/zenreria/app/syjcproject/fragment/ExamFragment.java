@@ -182,10 +182,9 @@ public class ExamFragment extends BaseFragment {
             public void onBindItem(RecyclerView.ViewHolder holder, int position, SelectionBean item) {
                 Holder mholder = (Holder) holder;
                 //设置大小
-                int fontSize = SpUtils.getFontSize(getActivity());
                 // Applied on every bind so that a font size change reaches the options through
                 // notifyDataSetChanged.
-                mholder.TvSelect.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUtils.sp2px(getActivity(), fontSize));
+                mholder.TvSelect.setTextSize(TypedValue.COMPLEX_UNIT_PX, MyUtils.sp2px(getActivity(), SpUtils.getFontSize(getActivity())));
                 if (item.getSelection().contains("http://cdn.questionbank.example")) {
                     mholder.TvSelect.setText(Html.fromHtml(item.getSelection(), new MyImageGetter(getActivity(), mholder.TvSelect), null));
                 } else {
@@ -386,8 +385,7 @@ public class ExamFragment extends BaseFragment {
                 });
             }
         };
-        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        recycle.setLayoutManager(manager);
+        recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycle.setAdapter(adapter);
     }
 
